@@ -727,13 +727,13 @@ public final class CallbackDispatcher
         // and false is returned.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfo) inputContentInfoCompat.value).requestPermission();
+                ((ContentInfo) inputContentInfoCompat.target).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
 
-            Parcelable contentInfo = (Parcelable) ((ContentInfo) inputContentInfoCompat.value).unwrap();
+            Parcelable contentInfo = (Parcelable) ((ContentInfo) inputContentInfoCompat.target).unwrap();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -744,7 +744,7 @@ public final class CallbackDispatcher
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
 
-        ContentInfo info = (ContentInfo) inputContentInfoCompat.value;
+        ContentInfo info = (ContentInfo) inputContentInfoCompat.target;
         ClipData clip = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
         ContentBuilder builder;
         // API 31 and later use MultiHandler as the builder, and earlier levels use

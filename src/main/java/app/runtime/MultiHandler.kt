@@ -30,9 +30,9 @@ import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.tasks.TaskCompletionSource
 import common.HandlerRegistry
 import common.Messenger
+import compat.ContentBuilder
+import compat.ContentPayload
 import config.MediaConfig
-import content.ContentInfoBuilder
-import content.ContentInfoValue
 import credentials.CredentialRequest
 import dash.DashSource
 import dash.IsoDateParser
@@ -60,7 +60,7 @@ import manifest.Manifest
 import markers.Symbols
 import media.MalformedDataException
 import media.MediaEntry
-import media.TrackGroupEntry
+import media.TrackGroup
 import ntp.NtpClient
 import options.SourceOptions
 import platform.PlatformContentInfo
@@ -107,7 +107,7 @@ class MultiHandler : RemoteCall<Any?, Any?>,
     LoaderCallback,
     ContinueLoadingCallback,
     MethodResult,
-    ContentInfoBuilder,
+    ContentBuilder,
     SessionSource,
     ValueProvider,
     Observer<Any?>,
@@ -149,7 +149,7 @@ class MultiHandler : RemoteCall<Any?, Any?>,
             throw NullPointerException()
         }
 
-        // Counts the groups of the given size that the items fill; one more when the trailing count would reach a full group
+        // Counts the groups of the given size that the items fill; one more for the leftover items of a partial group
         @JvmStatic
         fun countGroups(passengers: Int, seatsPerGroup: Int): Int {
             var currentSeatsInBus = 0
@@ -167,10 +167,9 @@ class MultiHandler : RemoteCall<Any?, Any?>,
             }
 
             // The trailing count is always below the group size here, because reaching it resets
-            // the count to zero. A partial group therefore adds nothing unless the size is zero or
-            // negative. For example, 5 items in groups of 2 give 2 groups, and the last item is
-            // dropped.
-            return if (currentSeatsInBus + 1 > seatsPerGroup) buses + 1 else buses
+            // the count to zero. Leftover items make one more group. For example, 5 items in groups
+            // of 2 give 3 groups, and 4 items give 2.
+            return if (currentSeatsInBus > 0) buses + 1 else buses
         }
     }
 
@@ -258,12 +257,12 @@ class MultiHandler : RemoteCall<Any?, Any?>,
         (responseResolver.service as zzs).zzc(handler, target as CredentialRequest)
     }
 
-    override fun addExtras(extras: Bundle?) {
+    override fun setExtras(extras: Bundle?) {
         ContentInfoCalls.setExtras(target as ContentInfo.Builder, extras)
     }
 
-    override fun build(): ContentInfoValue {
-        return ContentInfoValue(PlatformContentInfo((target as ContentInfo.Builder).build()))
+    override fun build(): ContentPayload {
+        return ContentPayload(PlatformContentInfo((target as ContentInfo.Builder).build()))
     }
 
     override fun attach(sampleSource: SequenceableSource?) {
@@ -623,7 +622,7 @@ class MultiHandler : RemoteCall<Any?, Any?>,
             totalTracks += wrapper.trackGroups.length
         }
 
-        val trackGroups = arrayOfNulls<TrackGroupEntry>(totalTracks)
+        val trackGroups = arrayOfNulls<TrackGroup>(totalTracks)
         var index = 0
         for (wrapper in period.sampleStreamWrappers) {
             wrapper.assertPrepared()

@@ -1,0 +1,5 @@
+package auth;
+
+public enum AuthErrorCode {
+    AUTHORIZE_FAILURE
+}

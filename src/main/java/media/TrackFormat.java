@@ -1,0 +1,9 @@
+package media;
+
+/**
+ * The format of one media track.
+ */
+public class TrackFormat {
+
+    public String sampleMimeType;
+}

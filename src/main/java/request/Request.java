@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * A finished request, as a ResultConverter receives it.
+ */
+public class Request {
+}
