@@ -6,4 +6,5 @@ package media;
 public class TrackFormat {
 
     public String sampleMimeType;
+    public int channelCount;
 }

@@ -1,0 +1,7 @@
+package access;
+
+/**
+ * Makes reflected members accessible for instance creation.
+ */
+public final class AccessHelper {
+}

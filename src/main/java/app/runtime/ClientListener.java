@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * Told about a location client's outcome when it falls back.
+ */
+public interface ClientListener {
+}

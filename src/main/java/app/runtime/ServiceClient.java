@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * A source of the device's location.
+ */
+public interface ServiceClient {
+}

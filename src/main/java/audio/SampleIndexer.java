@@ -1,0 +1,7 @@
+package audio;
+
+/** Maps a time in microseconds to a sample index. */
+public interface SampleIndexer {
+
+    long toSampleIndex(long timeUs);
+}

@@ -1,0 +1,5 @@
+package config;
+
+/** The configuration of one media item. */
+public class MediaConfig {
+}

@@ -1,0 +1,9 @@
+package construction;
+
+/**
+ * Creates a new instance of one type.
+ */
+public interface InstanceFactory {
+
+    Object createInstance();
+}

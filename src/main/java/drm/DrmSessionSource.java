@@ -1,0 +1,5 @@
+package drm;
+
+/** A source of DRM sessions. */
+public interface DrmSessionSource {
+}

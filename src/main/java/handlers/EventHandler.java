@@ -1,0 +1,11 @@
+package handlers;
+
+import results.ResultEvent;
+
+/**
+ * Handles a forwarded result event.
+ */
+public interface EventHandler {
+
+    void invoke(ResultEvent event);
+}

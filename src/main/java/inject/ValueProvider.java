@@ -1,0 +1,9 @@
+package inject;
+
+/**
+ * Provides one injected value.
+ */
+public interface ValueProvider {
+
+    Object get();
+}

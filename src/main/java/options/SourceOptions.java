@@ -1,0 +1,5 @@
+package options;
+
+/** Options for building a media source. */
+public class SourceOptions {
+}

@@ -1,0 +1,4 @@
+package persistence;
+
+/** A store whose old events expire. */
+public interface CleanupStore {}

@@ -1,0 +1,4 @@
+package persistence;
+
+/** A store of health metrics. */
+public interface MetricsStore {}

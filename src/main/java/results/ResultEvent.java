@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * An event that carries a result to its handler.
+ */
+public class ResultEvent {
+}

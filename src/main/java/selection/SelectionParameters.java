@@ -1,0 +1,5 @@
+package selection;
+
+/** The parameters track selection runs with. */
+public class SelectionParameters {
+}

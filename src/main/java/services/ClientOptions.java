@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * Options a service client is built with.
+ */
+public class ClientOptions {
+}

@@ -1,0 +1,5 @@
+package source;
+
+/** A source whose callback continues its loading. */
+public interface SequenceableSource {
+}

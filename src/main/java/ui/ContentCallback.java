@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Marks a callback that takes part in committing content.
+ */
+public interface ContentCallback {
+}

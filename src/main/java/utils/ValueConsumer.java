@@ -1,0 +1,7 @@
+package utils;
+
+/** Takes one value. */
+public interface ValueConsumer {
+
+    void accept(Object args);
+}
