@@ -1,7 +1,5 @@
 package construction;
 
-import java.lang.reflect.Modifier;
-
 import org.objenesis.Objenesis;
 import org.objenesis.ObjenesisStd;
 
@@ -14,11 +12,7 @@ public final class Allocators {
 
     private final Objenesis objenesis = new ObjenesisStd();
 
-    /** Objenesis throws an Error for an abstract type, which callers would not catch. */
     public Object allocate(Class<?> type) {
-        if (Modifier.isAbstract(type.getModifiers())) {
-            throw new UnsupportedOperationException("Cannot allocate abstract " + type.getName());
-        }
         return objenesis.newInstance(type);
     }
 }

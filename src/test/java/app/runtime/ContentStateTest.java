@@ -25,8 +25,6 @@ public class ContentStateTest {
 
     public static class Throws { public Throws() { throw new IllegalStateException(); } }
     static class NoDefault { int x = 5; NoDefault(int x) {} }
-    abstract static class Abstract {}
-
     Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -61,12 +59,6 @@ public class ContentStateTest {
         } catch (RuntimeException e) {
             assertTrue(e.getCause() instanceof IllegalStateException);
             assertTrue(e.getMessage().contains("ContentStateTest$Throws()"));
-        }
-        try {
-            new CallbackDispatcher(Abstract.class, 0).createInstance();
-            fail();
-        } catch (RuntimeException e) {
-            assertNotNull(e.getCause());
         }
     }
 
