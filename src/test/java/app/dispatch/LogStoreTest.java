@@ -56,6 +56,9 @@ public class LogStoreTest {
         assertEquals("200 null 1500", post(base + "/ok"));
         assertEquals("{\"events\":[\"a\",\"b\"]}", body);
         assertEquals("302 http://127.0.0.1/new 0", post(base + "/moved"));
+        LogBatch unencodable = new LogBatch((List) List.of(new Object()));
+        BackendRequest bad = new BackendRequest(new URL(base + "/ok"), null, unencodable);
+        assertEquals(400, new CallbackDispatcher(new CctBackend(5000), 0).postRequest(bad).status);
         server.stop(0);
         ServerSocket closed = new ServerSocket(0);
         closed.close();
