@@ -9,5 +9,5 @@ public final class SharedRegistry {
 
     public static final Monitor LOCK = new Monitor();
 
-    public static SharedRegistry instance;
+    public static volatile SharedRegistry instance;
 }

@@ -412,7 +412,8 @@ public final class CallbackDispatcher
     /**
      * Initializes the map renderer at most once per process. Only the first element of content is
      * read, so the list must not be empty. A repeated call, or one made while a reply is pending,
-     * fails the reply with "Renderer already initialized".
+     * fails the reply with "Renderer already initialized". Without usable Play services the reply fails
+     * and a later call may try again.
      */
     @Override
     public void handleMessage(Object content, Reply callback) {
@@ -466,6 +467,8 @@ public final class CallbackDispatcher
             try {
                 remoteCreator = CreatorLoader.load(context, preferredRendererType);
             } catch (ServicesUnavailableException e) {
+                RendererInitializer.pendingReply = null;
+                resultCallback.fail(new PluginError("Renderer initialization failed", e.getMessage(), null));
                 return;
             }
 

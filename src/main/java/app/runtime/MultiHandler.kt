@@ -206,7 +206,7 @@ class MultiHandler : RemoteCall<Any?, Any?>,
                 // constructions reuse the same instance.
                 if (SharedRegistry.instance == null) {
                     synchronized(lock) {
-                        SharedRegistry.instance = SharedRegistry()
+                        if (SharedRegistry.instance == null) SharedRegistry.instance = SharedRegistry()
                     }
                 }
                 val registry = SharedRegistry.instance

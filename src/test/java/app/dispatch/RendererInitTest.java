@@ -73,9 +73,13 @@ public class RendererInitTest {
     }
 
     @Test
-    public void missingPlayServicesLeavesReplyUnanswered() {
+    public void missingPlayServicesFailsReplyAndAllowsRetry() {
         initialize(new RendererInitializer(context), RendererType.LEGACY);
-        assertTrue(replies.isEmpty());
+        assertEquals("Renderer initialization failed", ((List<?>) replies.get(0)).get(0));
         assertFalse(InitState.initialized);
+
+        initialize(new RendererInitializer(context), RendererType.LEGACY);
+        assertEquals(2, replies.size());
+        assertEquals("Renderer initialization failed", ((List<?>) replies.get(1)).get(0));
     }
 }
