@@ -8,13 +8,13 @@ public class Fragment {
 
     public View view;
 
-    public final View J() {
+    public final View requireView() {
         if (view == null) {
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
         }
         return view;
     }
 
-    public void s(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -7,7 +7,7 @@ public class FragmentStore {
 
     public final HashMap<String, Fragment> active = new HashMap<>();
 
-    public Fragment p(String who) {
+    public Fragment findFragmentByWho(String who) {
         return active.get(who);
     }
 }

@@ -11,10 +11,10 @@ import android.util.Log
 import android.util.SparseIntArray
 import android.view.ContentInfo
 import android.widget.EditText
-import androidx.fragment.app.Q_2
-import androidx.fragment.app.V_2
-import androidx.fragment.app.W_2
-import androidx.fragment.app.q_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo
+import androidx.fragment.app.FragmentManagerImpl
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import base.Monitor
@@ -275,17 +275,17 @@ class MultiHandler : RemoteCall<Any?, Any?>,
         // A null owner is ignored. The content view is set only when the dialog is shown and its
         // view has no parent, since a parented view cannot become dialog content.
         if ((value as LifecycleOwner?) != null) {
-            val fragment = target as q_2
-            if (fragment.m0) {
-                val view = fragment.J()
+            val fragment = target as DialogFragment
+            if (fragment.mShowsDialog) {
+                val view = fragment.requireView()
                 if (view.parent != null) {
                     throw IllegalStateException("DialogFragment can not be attached to a container view")
                 }
-                if (fragment.q0 != null) {
-                    if (V_2.K(3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.q0)
+                if (fragment.mDialog != null) {
+                    if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.mDialog)
                     }
-                    fragment.q0.setContentView(view)
+                    fragment.mDialog.setContentView(view)
                     return
                 }
             }
@@ -313,23 +313,23 @@ class MultiHandler : RemoteCall<Any?, Any?>,
 
     override fun onIntentSenderResult(result: Any?) {
         val activityResult = result as ActivityOutcome
-        val fragmentManager: V_2 = target as W_2
+        val fragmentManager: FragmentManager = target as FragmentManagerImpl
         // Pending launches are taken oldest first, matching results to launches in the order they
         // were started. An empty queue means nothing was launched and the result is dropped with a
         // warning.
-        val launchedInfo = fragmentManager.E.pollFirst() as Q_2?
+        val launchedInfo = fragmentManager.mLaunchedFragments.pollFirst() as LaunchedFragmentInfo?
         if (launchedInfo == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this)
             return
         }
-        val who = launchedInfo.a
-        val fragment = fragmentManager.c.p(who)
+        val who = launchedInfo.mWho
+        val fragment = fragmentManager.mFragmentStore.findFragmentByWho(who)
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who)
             return
         }
         val resultCode = activityResult.resultCode
-        fragment.s(launchedInfo.b, resultCode, activityResult.data)
+        fragment.onActivityResult(launchedInfo.mRequestCode, resultCode, activityResult.data)
     }
 
     override fun get(): Any {

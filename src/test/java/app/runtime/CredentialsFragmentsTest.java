@@ -13,9 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.W_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
+import androidx.fragment.app.FragmentManagerImpl;
 import androidx.lifecycle.LifecycleOwner;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.IntentTaskHolder;
@@ -93,17 +93,17 @@ public class CredentialsFragmentsTest {
     @Test
     public void deliversIntentSenderResultsOldestFirst() {
         Object[] got = new Object[3];
-        W_2 manager = new W_2();
-        manager.c.active.put("known", new Fragment() {
+        FragmentManagerImpl manager = new FragmentManagerImpl();
+        manager.mFragmentStore.active.put("known", new Fragment() {
             @Override
-            public void s(int requestCode, int resultCode, Intent data) {
+            public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 got[0] = requestCode;
                 got[1] = resultCode;
                 got[2] = data;
             }
         });
-        manager.E.add(new Q_2("unknown", 5));
-        manager.E.add(new Q_2("known", 7));
+        manager.mLaunchedFragments.add(new LaunchedFragmentInfo("unknown", 5));
+        manager.mLaunchedFragments.add(new LaunchedFragmentInfo("known", 7));
         Intent data = new Intent();
         MultiHandler handler = new MultiHandler(manager, 0);
         handler.onIntentSenderResult(new ActivityOutcome(-1, data));
@@ -117,14 +117,14 @@ public class CredentialsFragmentsTest {
     public void setsDialogContentOnlyForUnparentedView() {
         Context context = RuntimeEnvironment.getApplication();
         LifecycleOwner owner = new LifecycleOwner() {};
-        new MultiHandler(new q_2(), 0).onChanged(null);
-        q_2 fragment = new q_2();
-        fragment.m0 = true;
-        fragment.q0 = new Dialog(context);
+        new MultiHandler(new DialogFragment(), 0).onChanged(null);
+        DialogFragment fragment = new DialogFragment();
+        fragment.mShowsDialog = true;
+        fragment.mDialog = new Dialog(context);
         fragment.view = new View(context);
         MultiHandler handler = new MultiHandler(fragment, 0);
         handler.onChanged(owner);
-        assertSame(fragment.q0.findViewById(android.R.id.content), fragment.view.getParent());
+        assertSame(fragment.mDialog.findViewById(android.R.id.content), fragment.view.getParent());
         assertThrows(IllegalStateException.class, () -> handler.onChanged(owner));
     }
 }
