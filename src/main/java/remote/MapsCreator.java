@@ -19,13 +19,13 @@ public final class MapsCreator {
         return binder;
     }
 
-    public Parcel zza() {
+    public Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(CreatorImpl.DESCRIPTOR);
         return data;
     }
 
-    public Parcel zzJ(int code, Parcel data) throws RemoteException {
+    public Parcel transactAndReadException(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             binder.transact(code, data, reply, 0);
@@ -36,7 +36,7 @@ public final class MapsCreator {
         return reply;
     }
 
-    public void zzc(int code, Parcel data) throws RemoteException {
-        zzJ(code, data).recycle();
+    public void transactAndReadExceptionReturnVoid(int code, Parcel data) throws RemoteException {
+        transactAndReadException(code, data).recycle();
     }
 }

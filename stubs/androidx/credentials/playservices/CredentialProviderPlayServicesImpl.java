@@ -5,7 +5,7 @@ import credentials.CredentialContinuation;
 
 public class CredentialProviderPlayServicesImpl {
 
-    public static void $r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8(CredentialContinuation continuation, Object result) {
+    public static void resumeOnSuccess(CredentialContinuation continuation, Object result) {
         continuation.resume(result);
     }
 }

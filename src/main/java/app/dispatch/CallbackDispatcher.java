@@ -473,9 +473,9 @@ public final class CallbackDispatcher
             }
 
             try {
-                Preconditions.g(remoteCreator.getDelegate());
+                Preconditions.checkNotNull(remoteCreator.getDelegate());
 
-                Parcel initOutput = remoteCreator.zzJ(5, remoteCreator.zza());
+                Parcel initOutput = remoteCreator.transactAndReadException(5, remoteCreator.obtainAndWriteInterfaceToken());
                 zzk bitmapDescriptorFactory = zzj.zzb(initOutput.readStrongBinder());
 
                 // The parcel is recycled as soon as the binder has been read from it.
@@ -502,7 +502,7 @@ public final class CallbackDispatcher
                     remoteRendererType = rendererIndex != 0 ? (rendererIndex != 1 ? 0 : 2) : 1;
                 }
 
-                Parcel rendererReply = remoteCreator.zzJ(9, remoteCreator.zza());
+                Parcel rendererReply = remoteCreator.transactAndReadException(9, remoteCreator.obtainAndWriteInterfaceToken());
                 int loadedRendererType = rendererReply.readInt();
                 rendererReply.recycle();
                 // InitState.renderer changes only when the remote reports 2; any other value keeps
@@ -512,11 +512,11 @@ public final class CallbackDispatcher
                 }
 
                 WrappedObject contextWrapper = new WrappedObject(context);
-                Parcel logBuffer = remoteCreator.zza();
+                Parcel logBuffer = remoteCreator.obtainAndWriteInterfaceToken();
 
                 zzc.zzg(logBuffer, contextWrapper);
                 logBuffer.writeInt(remoteRendererType);
-                remoteCreator.zzc(10, logBuffer);
+                remoteCreator.transactAndReadExceptionReturnVoid(10, logBuffer);
             } catch (RemoteException e) {
                 Log.e(
                         "a",
@@ -837,7 +837,7 @@ public final class CallbackDispatcher
         switch (this.kind) {
             case 15: {
                 CredentialContinuation cont = (CredentialContinuation) this.delegate;
-                CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8(cont, result);
+                CredentialProviderPlayServicesImpl.resumeOnSuccess(cont, result);
                 return;
             }
             case 16: {

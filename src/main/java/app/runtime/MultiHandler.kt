@@ -22,9 +22,9 @@ import callbacks.CredentialClient
 import callbacks.TaskResultCallback
 import collection.Pool
 import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.GmsClient
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.internal.e_2
-import com.google.android.gms.common.internal.f_2
 import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -252,9 +252,9 @@ class MultiHandler : RemoteCall<Any?, Any?>,
     private fun reportProgress(mediaItem: Loadable, elapsedRealtimeMs: Long, loadDurationMs: Long, released: Boolean) {}
 
     override fun accept(client: Any?, taskSource: TaskCompletionSource<Any?>) {
-        val responseResolver: f_2 = client as zzp
+        val credentialClient: GmsClient = client as zzp
         val handler = TaskResultCallback(taskSource)
-        (responseResolver.service as zzs).zzc(handler, target as CredentialRequest)
+        (credentialClient.service as zzs).zzc(handler, target as CredentialRequest)
     }
 
     override fun setExtras(extras: Bundle?) {

@@ -16,8 +16,4 @@ public final class Preconditions {
         }
         return reference;
     }
-
-    public static <T> T g(T reference) {
-        return checkNotNull(reference);
-    }
 }
