@@ -4,8 +4,6 @@ import java.util.List;
 
 /** Drop counts by DropReason, one entry per log source. */
 public final class HealthMetrics {
-    public static int defaultValue;
-
     public final List<Object> entries;
 
     public HealthMetrics(List<Object> entries) {

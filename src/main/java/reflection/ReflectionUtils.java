@@ -1,15 +1,11 @@
 package reflection;
 
-import access.AccessHelper;
-
 import java.lang.reflect.Constructor;
 
 /**
  * Reflection helpers for instance creation.
  */
 public final class ReflectionUtils {
-
-    public static final AccessHelper accessHelper = new AccessHelper();
 
     /** As in "a.B(int, String)". */
     public static String describe(Constructor constructor) {

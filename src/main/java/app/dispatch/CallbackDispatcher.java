@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import access.AccessHelper;
-
 import android.content.ClipData;
 import android.content.Context;
 import android.database.Cursor;
@@ -16,7 +14,6 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.credentials.playservices.HiddenActivity;
 
 import audio.AudioStream;
 import audio.SampleIndexer;
@@ -206,17 +203,17 @@ public final class CallbackDispatcher
      * alternative, and the codec supports the format. Otherwise it scores 0.
      */
     @Override
-    public int matches(Object event) {
-        CodecInfo track = (CodecInfo) event;
+    public int matches(Object codecInfo) {
+        CodecInfo codec = (CodecInfo) codecInfo;
         TrackFormat format = (TrackFormat) delegate;
         String formatMimeType = format.sampleMimeType;
-        String trackId = track.mimeType;
-        boolean identityMat =
-                trackId.equals(formatMimeType) || trackId.equals(CodecSelector.alternativeMimeType(format));
-        if (!identityMat) {
+        String codecMimeType = codec.mimeType;
+        boolean mimeTypeMatches =
+                codecMimeType.equals(formatMimeType) || codecMimeType.equals(CodecSelector.alternativeMimeType(format));
+        if (!mimeTypeMatches) {
             return 0;
         }
-        return track.isFormatSupported(format, false) ? 1 : 0;
+        return codec.isFormatSupported(format, false) ? 1 : 0;
     }
 
     /**
@@ -224,20 +221,20 @@ public final class CallbackDispatcher
      * batch starts at or after the cutoff.
      */
     @Override
-    public void accept(Object args) {
-        TimedCues timedCues = (TimedCues) args;
-        SubtitleSampleWriter outer = (SubtitleSampleWriter) delegate;
+    public void accept(Object cueBatch) {
+        TimedCues timedCues = (TimedCues) cueBatch;
+        SubtitleSampleWriter writer = (SubtitleSampleWriter) delegate;
         long timestampMs = timedCues.startTime;
-        FixedList data = timedCues.cues;
-        byte[] encodedData = CueEncoder.encode(timedCues.duration, data);
-        SubtitleSample entry = new SubtitleSample(timestampMs, encodedData);
-        outer.samples.add(entry);
-        long releaseAtMs = outer.cutoffTime;
+        FixedList cues = timedCues.cues;
+        byte[] encodedData = CueEncoder.encode(timedCues.duration, cues);
+        SubtitleSample sample = new SubtitleSample(timestampMs, encodedData);
+        writer.samples.add(sample);
+        long cutoffTime = writer.cutoffTime;
         // A cutoff of -9223372036854775807 skips this check, so every batch is written.
-        if (releaseAtMs != -9223372036854775807L && timedCues.startTime < releaseAtMs) {
+        if (cutoffTime != -9223372036854775807L && timedCues.startTime < cutoffTime) {
             return;
         }
-        outer.writeSample(entry);
+        writer.writeSample(sample);
     }
 
     /**
@@ -249,14 +246,13 @@ public final class CallbackDispatcher
     public BackendResponse postRequest(BackendRequest request) throws IOException {
         CctBackend backend = (CctBackend) this.delegate;
         String tag = Helpers.logTag("CctTransportBackend");
-        // Level 4 is Log.INFO.
-        boolean loggable = Log.isLoggable(tag, 4);
-        URL locationUrl = (URL) request.url;
+        boolean loggable = Log.isLoggable(tag, Log.INFO);
+        URL url = request.url;
         if (loggable) {
-            Log.i(tag, String.format("Making request to: %s", locationUrl));
+            Log.i(tag, String.format("Making request to: %s", url));
         }
 
-        HttpURLConnection connection = (HttpURLConnection) locationUrl.openConnection();
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(backend.readTimeout);
@@ -271,7 +267,7 @@ public final class CallbackDispatcher
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Accept-Encoding", "gzip");
 
-        String apiKey = (String) request.apiKey;
+        String apiKey = request.apiKey;
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
@@ -285,18 +281,18 @@ public final class CallbackDispatcher
                 // stream writes its trailer, so it must finish before the response is read.
                 GZIPOutputStream gzipOStream = new GZIPOutputStream(ostream);
                 try {
-                    DataEncoder jsonTransform = backend.dataEncoder;
-                    LogBatch input = (LogBatch) request.body;
+                    DataEncoder dataEncoder = backend.dataEncoder;
+                    LogBatch batch = request.body;
                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOStream));
-                    EncoderConfig options = (EncoderConfig) jsonTransform.config;
+                    EncoderConfig config = dataEncoder.config;
                     JsonEncoderContext jsonWriter =
                             new JsonEncoderContext(
                                     bufferedWriter,
-                                    options.objectEncoders,
-                                    options.valueEncoders,
-                                    options.fallbackEncoder,
-                                    options.ignoreNulls);
-                    jsonWriter.add(input);
+                                    config.objectEncoders,
+                                    config.valueEncoders,
+                                    config.fallbackEncoder,
+                                    config.ignoreNulls);
+                    jsonWriter.add(batch);
                     // The flush after close pushes buffered JSON into the gzip stream before that
                     // stream is finished.
                     jsonWriter.close();
@@ -328,19 +324,18 @@ public final class CallbackDispatcher
                     connectionFailure,
                     "CctTransportBackend",
                     "Couldn't open connection, returning with 500");
-            return new BackendResponse(500, null, 0L);
+            return new BackendResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
         } catch (EncodingFailure | IOException serializationFailure) {
             Helpers.logError(
                     serializationFailure,
                     "CctTransportBackend",
                     "Couldn't encode request, returning with 400");
-            return new BackendResponse(400, null, 0L);
+            return new BackendResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
 
         int responseCode = connection.getResponseCode();
-        String message = Helpers.logTag("CctTransportBackend");
-        if (Log.isLoggable(message, 4)) {
-            Log.i(message, String.format("Status Code: %d", responseCode));
+        if (Log.isLoggable(tag, Log.INFO)) {
+            Log.i(tag, String.format("Status Code: %d", responseCode));
         }
 
         Helpers.logDebug(
@@ -352,42 +347,42 @@ public final class CallbackDispatcher
                 "Content-Encoding: %s",
                 connection.getHeaderField("Content-Encoding"));
 
-        if (responseCode != 302
-                && responseCode != 301
+        if (responseCode != HttpURLConnection.HTTP_MOVED_TEMP
+                && responseCode != HttpURLConnection.HTTP_MOVED_PERM
                 && responseCode != 307) {
             // Other non-redirect codes, including other 2xx codes, return here without reading a
             // body.
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 return new BackendResponse(responseCode, null, 0L);
             }
 
             InputStream inputStream = connection.getInputStream();
-            BackendResponse httpHeaders;
+            BackendResponse response;
             try {
-                InputStream inputStream2 = inputStream;
+                InputStream bodyStream = inputStream;
                 // Only a response declared as gzip is decompressed; any other encoding is read as
                 // plain text.
                 if ("gzip".equals(connection.getHeaderField("Content-Encoding"))) {
-                    inputStream2 = new GZIPInputStream(inputStream);
+                    bodyStream = new GZIPInputStream(inputStream);
                 }
 
                 try {
                     long nextCallDelay =
-                            LogResponse.parse(new BufferedReader(new InputStreamReader(inputStream2)))
+                            LogResponse.parse(new BufferedReader(new InputStreamReader(bodyStream)))
                                     .nextRequestWaitMillis;
-                    httpHeaders = new BackendResponse(responseCode, null, nextCallDelay);
+                    response = new BackendResponse(responseCode, null, nextCallDelay);
                 } catch (Throwable throwable) {
-                    if (inputStream2 != null) {
+                    if (bodyStream != null) {
                         try {
-                            inputStream2.close();
+                            bodyStream.close();
                         } catch (Throwable closeFailure) {
                             throwable.addSuppressed(closeFailure);
                         }
                     }
                     throw throwable;
                 }
-                if (inputStream2 != null) {
-                    inputStream2.close();
+                if (bodyStream != null) {
+                    bodyStream.close();
                 }
             } catch (Throwable throwable) {
                 if (inputStream != null) {
@@ -402,7 +397,7 @@ public final class CallbackDispatcher
             if (inputStream != null) {
                 inputStream.close();
             }
-            return httpHeaders;
+            return response;
         }
 
         String newLocation = connection.getHeaderField("Location");
@@ -421,7 +416,7 @@ public final class CallbackDispatcher
         ArrayList args = new ArrayList<>();
         @SuppressWarnings("unchecked")
         ArrayList<RendererType> preferredRenderers = (ArrayList<RendererType>) content;
-        RendererType initContent = preferredRenderers.get(0);
+        RendererType preferredRenderer = preferredRenderers.get(0);
         ReplyCallback resultCallback = new ReplyCallback(args, callback, 8);
 
         // pendingReply is static, so this guard spans all initializer instances.
@@ -436,8 +431,8 @@ public final class CallbackDispatcher
         // Ordinal 0 maps to 1 and ordinal 1 maps to 2. A null entry or any other ordinal keeps 0.
         int preferredRendererType = 0;
 
-        if (initContent != null) {
-            switch (initContent.ordinal()) {
+        if (preferredRenderer != null) {
+            switch (preferredRenderer.ordinal()) {
                 case 0:
                     preferredRendererType = 1;
                     break;
@@ -447,7 +442,7 @@ public final class CallbackDispatcher
             }
         }
 
-        Context context = (Context) initializer.context;
+        Context context = initializer.context;
 
         // Locking on InitState.class ensures the remote creator is loaded and set up at most once,
         // even across initializers.
@@ -475,11 +470,11 @@ public final class CallbackDispatcher
             try {
                 Preconditions.checkNotNull(remoteCreator.getDelegate());
 
-                Parcel initOutput = remoteCreator.transactAndReadException(5, remoteCreator.obtainAndWriteInterfaceToken());
-                zzk bitmapDescriptorFactory = zzj.zzb(initOutput.readStrongBinder());
+                Parcel factoryReply = remoteCreator.transactAndReadException(5, remoteCreator.obtainAndWriteInterfaceToken());
+                zzk bitmapDescriptorFactory = zzj.zzb(factoryReply.readStrongBinder());
 
                 // The parcel is recycled as soon as the binder has been read from it.
-                initOutput.recycle();
+                factoryReply.recycle();
                 // The descriptor factory is set only once; an existing one is kept.
                 if (DescriptorFactory.delegate == null) {
                     Preconditions.checkNotNull(bitmapDescriptorFactory, "delegate must not be null");
@@ -539,7 +534,6 @@ public final class CallbackDispatcher
         switch (this.kind) {
             case 20: {
                 SQLiteStore store = (SQLiteStore) (MetricsStore) this.delegate;
-                int defaultValue = HealthMetrics.defaultValue;
                 StateBuilder builder = new StateBuilder(5, false);
                 builder.primary = null;
                 builder.entries = new ArrayList<>();
@@ -672,11 +666,11 @@ public final class CallbackDispatcher
      */
     @Override
     public long toSampleIndex(long timeUs) {
-        AudioStream outputEncoder = (AudioStream) this.delegate;
+        AudioStream stream = (AudioStream) this.delegate;
 
-        long sampleRate = outputEncoder.sampleRate;
+        long sampleRate = stream.sampleRate;
         long sampleIndex = timeUs * sampleRate / 1000000L;
-        return Numbers.clamp(sampleIndex, 0L, outputEncoder.totalFrames - 1L);
+        return Numbers.clamp(sampleIndex, 0L, stream.totalFrames - 1L);
     }
 
     @Override
@@ -704,7 +698,6 @@ public final class CallbackDispatcher
                     // wrapper.
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describe(constructor) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
-                    AccessHelper accessHelper = ReflectionUtils.accessHelper;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
             }
@@ -824,8 +817,7 @@ public final class CallbackDispatcher
                 return;
             default:
                 Log.e("Geolocator", "Error trying to get last the last known GPS location");
-                Object geolocationEmitter = this.delegate;
-                ((PositionListener) geolocationEmitter).onError(2);
+                ((PositionListener) this.delegate).onError(2);
         }
     }
 
@@ -841,39 +833,30 @@ public final class CallbackDispatcher
                 return;
             }
             case 16: {
-                int hiddenActivityValue = HiddenActivity.c;
-
                 SuccessCallback onSuccess = (SuccessCallback) this.delegate;
                 onSuccess.invoke(result);
                 return;
             }
             case 17: {
-                int hiddenActivityValue = HiddenActivity.c;
-
-                SuccessCallback onSuccess2 = (SuccessCallback) this.delegate;
-                onSuccess2.invoke(result);
+                SuccessCallback onSuccess = (SuccessCallback) this.delegate;
+                onSuccess.invoke(result);
 
                 return;
             }
             case 18: {
-                int hiddenActivityValue = HiddenActivity.c;
-
-                SuccessCallback onSuccess3 = (SuccessCallback) this.delegate;
-                onSuccess3.invoke(result);
+                SuccessCallback onSuccess = (SuccessCallback) this.delegate;
+                onSuccess.invoke(result);
 
                 return;
             }
             case 19: {
-                int hiddenActivityValue = HiddenActivity.c;
-
-                SuccessCallback onSuccess4 = (SuccessCallback) this.delegate;
-                onSuccess4.invoke(result);
+                SuccessCallback onSuccess = (SuccessCallback) this.delegate;
+                onSuccess.invoke(result);
 
                 return;
             }
             case 25: {
-                // result is not read further; the request is built from the stored options.
-                SettingsResponse responseValue = (SettingsResponse) result;
+                // result is not read; the request is built from the stored options.
                 LocationUpdates updates = (LocationUpdates) this.delegate;
                 LocationRequest request = LocationUpdates.buildRequest(updates.options);
                 updates.session.start();
