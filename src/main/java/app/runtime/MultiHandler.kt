@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo
 import androidx.fragment.app.FragmentManagerImpl
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import base.Monitor
 import callbacks.CredentialClient
@@ -47,7 +46,6 @@ import gms.PlayServicesAvailability
 import gms.PlayServicesInfo
 import handlers.TypeHandler
 import hls.HlsPeriod
-import hls.SampleStreamWrapper
 import inject.ContextModule
 import inject.ValueProvider
 import inputcontent.PlatformInputContent
@@ -151,25 +149,25 @@ class MultiHandler : RemoteCall<Any?, Any?>,
 
         // Counts the groups of the given size that the items fill; one more for the leftover items of a partial group
         @JvmStatic
-        fun countGroups(passengers: Int, seatsPerGroup: Int): Int {
-            var currentSeatsInBus = 0
-            var buses = 0
+        fun countGroups(items: Int, groupSize: Int): Int {
+            var itemsInGroup = 0
+            var groups = 0
 
-            for (i in 0 until passengers) {
-                currentSeatsInBus++
-                if (currentSeatsInBus == seatsPerGroup) {
-                    buses++
-                    currentSeatsInBus = 0
-                } else if (currentSeatsInBus > seatsPerGroup) {
-                    buses++
-                    currentSeatsInBus = 1
+            for (i in 0 until items) {
+                itemsInGroup++
+                if (itemsInGroup == groupSize) {
+                    groups++
+                    itemsInGroup = 0
+                } else if (itemsInGroup > groupSize) {
+                    groups++
+                    itemsInGroup = 1
                 }
             }
 
             // The trailing count is always below the group size here, because reaching it resets
             // the count to zero. Leftover items make one more group. For example, 5 items in groups
             // of 2 give 3 groups, and 4 items give 2.
-            return if (currentSeatsInBus > 0) buses + 1 else buses
+            return if (itemsInGroup > 0) groups + 1 else groups
         }
     }
 
@@ -201,11 +199,10 @@ class MultiHandler : RemoteCall<Any?, Any?>,
             12 -> target = SparseIntArray()
             18 -> target = Pool(13)
             20 -> {
-                val lock: Monitor = SharedRegistry.LOCK
                 // The shared registry is created on first use under the shared lock, and later
                 // constructions reuse the same instance.
                 if (SharedRegistry.instance == null) {
-                    synchronized(lock) {
+                    synchronized(SharedRegistry.LOCK) {
                         if (SharedRegistry.instance == null) SharedRegistry.instance = SharedRegistry()
                     }
                 }
@@ -266,7 +263,6 @@ class MultiHandler : RemoteCall<Any?, Any?>,
     }
 
     override fun attach(sampleSource: SequenceableSource?) {
-        sampleSource as SampleStreamWrapper?
         val period = target as HlsPeriod
         period.callback.attach(period)
     }
@@ -274,7 +270,7 @@ class MultiHandler : RemoteCall<Any?, Any?>,
     override fun onChanged(value: Any?) {
         // A null owner is ignored. The content view is set only when the dialog is shown and its
         // view has no parent, since a parented view cannot become dialog content.
-        if ((value as LifecycleOwner?) != null) {
+        if (value != null) {
             val fragment = target as DialogFragment
             if (fragment.mShowsDialog) {
                 val view = fragment.requireView()

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 import androidx.fragment.app.FragmentManagerImpl;
-import androidx.lifecycle.LifecycleOwner;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.IntentTaskHolder;
 import auth.AuthCallback;
@@ -116,7 +115,7 @@ public class CredentialsFragmentsTest {
     @Test
     public void setsDialogContentOnlyForUnparentedView() {
         Context context = RuntimeEnvironment.getApplication();
-        LifecycleOwner owner = new LifecycleOwner() {};
+        Object owner = new Object();
         new MultiHandler(new DialogFragment(), 0).onChanged(null);
         DialogFragment fragment = new DialogFragment();
         fragment.mShowsDialog = true;
